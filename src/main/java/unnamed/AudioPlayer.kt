@@ -13,6 +13,8 @@ object AudioPlayer {
         player = mediaPlayer
         mediaPlayer.setDataSource(url)
         mediaPlayer.setOnCompletionListener { onComplete() }
+        // Handled here, a failed source does not count as played to its end.
+        mediaPlayer.setOnErrorListener { _, _, _ -> true }
         if (isNetwork) {
             mediaPlayer.setOnPreparedListener { it.start() }
             mediaPlayer.prepareAsync()
