@@ -46,6 +46,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         // isAnswer: 0 = not answered, 1 = first option chosen, 2 = second option chosen
         if (videoBeans[position].isAnswer == 1){
             holder.firstAnswer.setTextColor(Color.parseColor("#ffffff"))
+            holder.secondAnswer.setTextColor(Color.parseColor("#333333"))
             // Correctness is decided by comparing the shown option text with answer. The answer
             // string must match a split option exactly.
             if (holder.firstAnswer.text == videoBeans[position].answer){
@@ -59,6 +60,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             holder.secondAnswer.setBackgroundResource(R.drawable.shape_bg_item_normal)
         }else if (videoBeans[position].isAnswer == 2){
             holder.secondAnswer.setTextColor(Color.parseColor("#ffffff"))
+            holder.firstAnswer.setTextColor(Color.parseColor("#333333"))
             if (holder.secondAnswer.text == videoBeans[position].answer){
                 holder.secondAnswer.setBackgroundResource(R.drawable.shape_bg_item_right)
                 holder.secondCorrectIcon.visibility = View.VISIBLE
@@ -80,6 +82,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         // and releases the player.
         holder.cdImage.setOnClickListener {
             if (!videoBeans[position].isPlay){
+                videoBeans.forEachIndexed { i, bean -> if (bean.isPlay) { bean.isPlay = false; notifyItemChanged(i) } }
                 holder.cdImage.setImageResource(R.mipmap.img_cd_play)
                 videoBeans[position].isPlay = true
                 AudioPlayer.play(videoBeans[position].sourceUrl,{
